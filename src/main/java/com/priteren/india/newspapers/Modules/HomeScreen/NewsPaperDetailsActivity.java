@@ -21,10 +21,10 @@ import com.priteren.india.newspapers.Modules.NewsPaperConstant;
 import com.priteren.india.newspapers.R;
 import com.google.android.gms.ads.AdView;
 
-import unnamed.bub;
-import unnamed.gw;
-import unnamed.gy;
-import unnamed.hc;
+import unnamed.AdListener;
+import unnamed.AdRequest;
+import unnamed.FirebaseAnalytics;
+import unnamed.MobileAds;
 
 /**
  * Shows one newspaper's site in a WebView, with back, refresh and close controls in the toolbar.
@@ -41,7 +41,7 @@ public class NewsPaperDetailsActivity extends AppCompatActivity {
     private static String storename = null;
     private static String storeId = null;
     private static String storeUrl;
-    private bub mFirebaseAnalytics;
+    private FirebaseAnalytics mFirebaseAnalytics;
 
     /**
      * All three extras must be present. If any is missing, the title stays unset and no page is
@@ -136,18 +136,18 @@ public class NewsPaperDetailsActivity extends AppCompatActivity {
 
     private void setupAdview() {
 
-        hc.a(this, CommanConstants.Banner_pubId);
-        gy adRequest = new gy.a().a();
-        ad_banner_view.a(adRequest);
+        MobileAds.initialize(this, CommanConstants.Banner_pubId);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        ad_banner_view.loadAd(adRequest);
         ad_banner_view.setVisibility(View.GONE);
 
-        ad_banner_view.setAdListener(new gw() {
+        ad_banner_view.setAdListener(new AdListener() {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 ad_banner_view.setVisibility(View.GONE);
-                gy adRequest = new gy.a().a();
-                ad_banner_view.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                ad_banner_view.loadAd(adRequest);
             }
 
             @Override
@@ -167,7 +167,7 @@ public class NewsPaperDetailsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mFirebaseAnalytics = bub.a(this);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         setContentView(R.layout.activity_store_details);
         webView = findViewById(R.id.web_storeurl);

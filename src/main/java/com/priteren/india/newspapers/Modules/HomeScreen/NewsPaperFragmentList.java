@@ -41,11 +41,11 @@ import com.webengage.sdk.android.WebEngage;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.gw;
-import unnamed.gy;
+import unnamed.AdListener;
+import unnamed.AdRequest;
+import unnamed.GoogleApiClient;
+import unnamed.Tracker;
 import unnamed.hb;
-import unnamed.lf;
-import unnamed.qb;
 
 /**
  * Home list screen: a horizontal strip of language categories above a two-column grid of
@@ -57,14 +57,14 @@ public class NewsPaperFragmentList extends BaseFragment {
     private NewsPaperRecyclerViewAdapter topOffersRecyclerViewAdapter;
     private LinearLayoutManager layoutManager, cate_layoutManager;
     private LanguageCategoryRecyclerViewAdapter languageCategoryRecyclerViewAdapter;
-    private static lf tracker;
+    private static Tracker tracker;
     private SwipeRefreshLayout swipeRefreshLayout;
     private static int page = 0;
     private String in_title = "";
     public SQLiteDatabase dbTransaction = null;
     private List<Integer> length = new ArrayList<Integer>();
     private static String storeimage = null;
-    private qb mClient;
+    private GoogleApiClient mClient;
     private List<NewsPaperDBPojo> newsPaperDBPojosdatalist;
     private Uri APP_URI ;
     hb interstitial;
@@ -115,7 +115,7 @@ public class NewsPaperFragmentList extends BaseFragment {
         // Shows only when interstitial.a() is true; otherwise this does nothing.
         displayInterstitial();
 
-        interstitial.a(new gw() {
+        interstitial.a(new AdListener() {
             @Override
             public void onAdClosed() {
             }
@@ -243,7 +243,7 @@ public class NewsPaperFragmentList extends BaseFragment {
     private void openIntertitialAD() {
         try {
             // Request for Ads
-            gy adRequest = new gy.a().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             // Load ads into Interstitial Ads
             interstitial.a(adRequest);

@@ -17,7 +17,7 @@ import com.priteren.india.newspapers.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows language categories. Each row's icon base path and circular background depend on the
@@ -99,13 +99,13 @@ public class LanguageCategoryRecyclerViewAdapter extends RecyclerView.Adapter<La
                 // whatever the previous row set.
                 if (mValues.get(position).getIs_selected()) {
                     holder.imgcat.setBackgroundResource(R.drawable.category_circular_bgred);
-                    ImageLoader.with(context).load(CommanConstants.languageCatIconPathselected + "/" + mValues.get(position).getImage_url())
+                    Glide.with(context).load(CommanConstants.languageCatIconPathselected + "/" + mValues.get(position).getImage_url())
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.mipmap.ic_launcher)
                             .into(holder.imgcat);
                 } else {
                     holder.imgcat.setBackgroundResource(R.drawable.category_circular_bg);
-                    ImageLoader.with(context).load(CommanConstants.languageCatIconPathdeselected + "/" + mValues.get(position).getImage_url())
+                    Glide.with(context).load(CommanConstants.languageCatIconPathdeselected + "/" + mValues.get(position).getImage_url())
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.mipmap.ic_launcher)
                             .into(holder.imgcat);

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * mValues is the list currently shown, which filter() may narrow. backuppojo is the full list that
@@ -122,7 +122,7 @@ public class NewsPaperRecyclerViewAdapter extends RecyclerView.Adapter<NewsPaper
             holder.txtstorename.setText(mValues.get(position).getStore_name());
             if (CommanConstants.newspaperIconPath + "/" + mValues.get(position).getStore_logo() != null) {
                 Log.e("NewsNAME", CommanConstants.newspaperIconPath + "/" + mValues.get(position).getStore_logo());
-                ImageLoader.with(context).load(CommanConstants.newspaperIconPath + "/" + mValues.get(position).getStore_logo())
+                Glide.with(context).load(CommanConstants.newspaperIconPath + "/" + mValues.get(position).getStore_logo())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.inpblacik_white)
                         .centerCrop()

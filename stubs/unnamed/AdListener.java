@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads listener (an ad service, not rebuilt).
+package unnamed;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+}
