@@ -60,7 +60,7 @@ public class BaseFragment extends Fragment {
 
 
     public void setToolbarTitle(String toolbar_title) {
-
+        activity.toolbarsetTitle(toolbar_title);
     }
 
     public void hideKeyBord() {

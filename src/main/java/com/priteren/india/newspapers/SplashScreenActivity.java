@@ -254,7 +254,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         try {
             databaseHelper = new DatabaseHelper(SplashScreenActivity.this);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
