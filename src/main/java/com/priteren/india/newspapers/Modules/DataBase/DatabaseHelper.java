@@ -41,14 +41,15 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     private RuntimeExceptionDao<NewsPaperDBPojo, String> topstores_RunDao = null;
     private Context context;
     /**
-     * The existence check and the copy both use this fixed directory, so it has to match the place
-     * where the open helper looks for DATABASE_NAME.
+     * The existence check and the copy both use this directory, taken from the context in the
+     * constructor, so they use the file that the open helper opens.
      */
-    private static final String DATABASE_PATH = "/data/data/com.priteren.india.newspapers/databases/";
+    private String DATABASE_PATH;
     private DatabaseHelper dbHelper;
 
     public DatabaseHelper(Context pContext) {
         super(pContext, DATABASE_NAME, null, DATABASE_VERSION);
+        DATABASE_PATH = pContext.getDatabasePath(DATABASE_NAME).getParent() + "/";
 
         // Copy the bundled database from the assets on first run
         if (!checkdatabase()) {
