@@ -178,6 +178,7 @@ public class NewsPaperDetailsActivity extends AppCompatActivity {
         webprogress = findViewById(R.id.webprogress);
         img_refresh_layout = findViewById(R.id.img_refresh_layout);
         img_close_layout = findViewById(R.id.img_close_layout);
+        setupAdview();
 
         // This must run after the findViewById calls above, because it writes to textView and
         // loads into webView.
