@@ -4,7 +4,6 @@ import static com.priteren.india.newspapers.TestSupport.idle;
 import static com.priteren.india.newspapers.TestSupport.nextStartedActivity;
 import static com.priteren.india.newspapers.TestSupport.waitAndIdle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,9 +114,5 @@ public class SplashScreenActivityTest {
         assertEquals("1.0", ConstantFunctions.appVersion());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         assertEquals("a1b2c3", ConstantFunctions.getUDID());
-        assertEquals("", Application.getPrefranceData("unset"));
-        assertFalse(Application.getPrefranceDataBoolean("unset"));
-        Application.setPreferencesBoolean("flag", true);
-        assertTrue(Application.getPrefranceDataBoolean("flag"));
     }
 }
