@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.priteren.india.newspapers.Modules.HomeScreen.NewsPaperDetailsActivity;
@@ -69,6 +70,22 @@ public class NewsPaperDetailsActivityTest {
         activity = open(true);
         activity.findViewById(R.id.img_close_layout).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void mailAndPhoneLinksOpenTheirAppsAndWebLinksStayInTheWebView() {
+        NewsPaperDetailsActivity activity = open(true);
+        WebView webView = activity.findViewById(R.id.web_storeurl);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView, "mailto:desk@example.com"));
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, mail.getAction());
+        assertEquals("mailto:desk@example.com", mail.getDataString());
+        assertEquals(URL, shadowOf(webView).getLastLoadedUrl());
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://example.com/page-2"));
+        assertEquals("https://example.com/page-2", shadowOf(webView).getLastLoadedUrl());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

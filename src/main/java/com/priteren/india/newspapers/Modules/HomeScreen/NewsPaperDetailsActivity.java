@@ -2,6 +2,7 @@ package com.priteren.india.newspapers.Modules.HomeScreen;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -255,12 +256,21 @@ public class NewsPaperDetailsActivity extends AppCompatActivity {
     public class myWebClient extends WebViewClient {
 
         /**
-         * Every link is loaded in this same WebView, so navigation stays inside the activity and
-         * adds to the history that the back key walks.
+         * Web links are loaded in this same WebView, so navigation stays inside the activity and
+         * adds to the history that the back key walks. Other schemes (mailto:, tel:, share links)
+         * go to the app that handles them.
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            if (url.startsWith("http:") || url.startsWith("https:")) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
 
             return true;
 
