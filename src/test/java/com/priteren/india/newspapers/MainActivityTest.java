@@ -146,6 +146,10 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_top_offer_text).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.img_nofavorite_store).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.topOffersList).getVisibility());
+        search.setText("");
+        assertEquals(3, papers(activity).getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.topOffersList).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.no_top_offer_text).getVisibility());
 
         search.setText("  ");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -120,7 +120,7 @@ public class NewsPaperRecyclerViewAdapter extends RecyclerView.Adapter<NewsPaper
         if (mValues != null && mValues.size() > 0) {
             holder.mItem = mValues.get(position);
             holder.txtstorename.setText(mValues.get(position).getStore_name());
-            if (CommanConstants.newspaperIconPath + "/" + mValues.get(position).getStore_logo() != null) {
+            if (mValues.get(position).getStore_logo() != null) {
                 Log.e("NewsNAME", CommanConstants.newspaperIconPath + "/" + mValues.get(position).getStore_logo());
                 Glide.with(context).load(CommanConstants.newspaperIconPath + "/" + mValues.get(position).getStore_logo())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -218,8 +218,7 @@ public class NewsPaperRecyclerViewAdapter extends RecyclerView.Adapter<NewsPaper
 
     /**
      * Does a case-insensitive substring match on store name using the default locale. A null query
-     * leaves mValues as it is but still notifies. An empty query restores backuppojo without
-     * touching the visibility views.
+     * leaves mValues as it is but still notifies. An empty query restores backuppojo.
      */
     public void filter(String charText) {
         if (charText != null) {
@@ -238,17 +237,17 @@ public class NewsPaperRecyclerViewAdapter extends RecyclerView.Adapter<NewsPaper
                         }
                     }
                 }
-                // When nothing matches, the list is hidden and the no-found text and img_fav are
-                // shown. Any match reverses that.
-                if (mValues.size() <= 0) {
-                    txt_no_found.setVisibility(View.VISIBLE);
-                    toplist.setVisibility(View.GONE);
-                    img_fav.setVisibility(View.VISIBLE);
-                } else {
-                    toplist.setVisibility(View.VISIBLE);
-                    txt_no_found.setVisibility(View.GONE);
-                    img_fav.setVisibility(View.GONE);
-                }
+            }
+            // When nothing matches, the list is hidden and the no-found text and img_fav are
+            // shown. Any match, or the full list that an empty query restores, reverses that.
+            if (mValues.size() <= 0) {
+                txt_no_found.setVisibility(View.VISIBLE);
+                toplist.setVisibility(View.GONE);
+                img_fav.setVisibility(View.VISIBLE);
+            } else {
+                toplist.setVisibility(View.VISIBLE);
+                txt_no_found.setVisibility(View.GONE);
+                img_fav.setVisibility(View.GONE);
             }
         }
         notifyDataSetChanged();
