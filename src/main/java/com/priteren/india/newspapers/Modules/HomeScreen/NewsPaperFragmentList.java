@@ -514,12 +514,13 @@ public class NewsPaperFragmentList extends BaseFragment {
 
 
     /**
-     * Reuse an existing adapter rather than rebuilding it, so loaded rows are not lost on a new
-     * view.
+     * Reuse the adapter while its grid is still the one shown. A new view, as after a rotation of
+     * this retained fragment, gets a new adapter bound to its own views and activity, which initDB
+     * then fills.
      */
     private void setTopOffersCategoryAdapter() {
         try {
-            if(topOffersRecyclerViewAdapter == null) {
+            if(topOffersRecyclerViewAdapter == null || topOffersList.getAdapter() == null) {
 
                 topOffersRecyclerViewAdapter = new NewsPaperRecyclerViewAdapter(getActivity(),topOffersList,no_top_offer_text,img_nofavorite_store);
                 topOffersList.setAdapter(topOffersRecyclerViewAdapter);
