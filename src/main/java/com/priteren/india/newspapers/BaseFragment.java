@@ -1,5 +1,6 @@
 package com.priteren.india.newspapers;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,8 +18,8 @@ import android.widget.ProgressBar;
  */
 public class BaseFragment extends Fragment {
     /**
-     * Static, so one dialog is shared by every fragment. It stays bound to the context that first
-     * created it.
+     * Static, so one dialog is shared by every fragment. It is made again when it is asked for in
+     * another activity than the one it belongs to.
      */
     static ProgressDialog pDialog;
     public static String selectedCatId = null;
@@ -52,6 +53,7 @@ public class BaseFragment extends Fragment {
             if (frag != null) {
                 // A null name with POP_BACK_STACK_INCLUSIVE removes every back-stack entry.
                 activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                activity.goToPage(frag);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -131,9 +133,13 @@ public class BaseFragment extends Fragment {
     public void showProgressDialog(Context context, String title, String message, boolean iscancel) {
         try {
 
-            // Later calls reuse the existing dialog, so their context argument is ignored.
-            if (pDialog == null) {
+            // Later calls from the same activity reuse the dialog; another one, such as the new
+            // activity after a rotation, gets its own, as the old window is gone.
+            if (pDialog == null || pDialog.getOwnerActivity() != context) {
                 pDialog = new ProgressDialog(context);
+                if (context instanceof Activity) {
+                    pDialog.setOwnerActivity((Activity) context);
+                }
             }
 
             // A null or empty title or message keeps the text from the previous call on the shared

@@ -6,12 +6,16 @@ import static com.priteren.india.newspapers.TestSupport.startMain;
 import static com.priteren.india.newspapers.TestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -30,8 +34,11 @@ import com.priteren.india.newspapers.Modules.NoInternetConnectionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,6 +167,28 @@ public class MainActivityTest {
         assertEquals("", search.getText().toString());
         assertEquals(3, papers(activity).getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.topOffersList).getVisibility());
+    }
+
+    @Test
+    public void goingToAPageWithAClearedBackStackShowsThatPage() throws Exception {
+        MainActivity activity = startMain();
+        Fragment page = new Fragment();
+        fragment(activity).goToPageWithClearBackStack(page);
+        idle();
+        assertSame(page, activity.getSupportFragmentManager().findFragmentById(R.id.container));
+    }
+
+    @Test
+    public void progressDialogShowsInTheActivityThatAsksAfterTheFirstIsGone() throws Exception {
+        TestSupport.freshProcess();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        fragment(first.get()).showProgressDialog(first.get(), "Loading", "Please wait", false);
+        first.pause().stop().destroy();
+        MainActivity second = startMain();
+        fragment(second).showProgressDialog(second, "Loading", "Please wait", false);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertSame(second, ((ContextWrapper) shown.getContext()).getBaseContext());
     }
 
     @Test
