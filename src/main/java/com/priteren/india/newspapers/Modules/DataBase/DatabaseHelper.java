@@ -77,6 +77,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                // A copy that stopped partway must not pass the existence check on the next start.
+                new File(DATABASE_PATH + DATABASE_NAME).delete();
             }
 
         }
