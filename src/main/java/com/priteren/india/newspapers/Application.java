@@ -8,6 +8,9 @@ import android.preference.PreferenceManager;
 import android.support.multidex.MultiDex;
 import android.util.Log;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.priteren.india.newspapers.Modules.DataBase.DatabaseHelper;
 import com.priteren.india.newspapers.Modules.DataBase.Tables.NewsPaperDBPojo;
 import com.webengage.sdk.android.WebEngage;
@@ -21,10 +24,6 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.StringTokenizer;
-
-import unnamed.FirebaseAnalytics;
-import unnamed.GoogleAnalytics;
-import unnamed.Tracker;
 
 /**
  * Process-wide holder for the database helper, preferences and analytics objects. The static

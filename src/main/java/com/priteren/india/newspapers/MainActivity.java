@@ -25,15 +25,14 @@ import android.widget.TextView;
 import com.priteren.india.newspapers.CommanConstants.CommanConstants;
 import com.priteren.india.newspapers.Modules.HomeScreen.NewsPaperFragmentList;
 import com.priteren.india.newspapers.Modules.Utils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.webengage.sdk.android.Analytics;
 import com.webengage.sdk.android.WebEngage;
-
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.ConnectionResult;
-import unnamed.GoogleApiClient;
-import unnamed.MobileAds;
 
 /**
  * Hosts NewsPaperFragmentList in R.id.container. Toolbar and search views are static so fragments

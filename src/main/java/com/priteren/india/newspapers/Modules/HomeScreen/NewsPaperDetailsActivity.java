@@ -20,12 +20,11 @@ import android.widget.TextView;
 import com.priteren.india.newspapers.CommanConstants.CommanConstants;
 import com.priteren.india.newspapers.Modules.NewsPaperConstant;
 import com.priteren.india.newspapers.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.FirebaseAnalytics;
-import unnamed.MobileAds;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Shows one newspaper's site in a WebView, with back, refresh and close controls in the toolbar.
@@ -81,10 +80,10 @@ public class NewsPaperDetailsActivity extends AppCompatActivity {
             Bundle bundle = new Bundle();
             bundle.putString("item_id", id);
             bundle.putString("item_name", paperName);
-            mFirebaseAnalytics.a("select_content", bundle);
-            mFirebaseAnalytics.a(true);
-            mFirebaseAnalytics.a(20000L);
-            mFirebaseAnalytics.b(500L);
+            mFirebaseAnalytics.logEvent("select_content", bundle);
+            mFirebaseAnalytics.setAnalyticsCollectionEnabled(true);
+            mFirebaseAnalytics.setMinimumSessionDuration(20000L);
+            mFirebaseAnalytics.setSessionTimeoutDuration(500L);
 
         } catch (Exception e) {
 

@@ -35,17 +35,16 @@ import com.priteren.india.newspapers.Modules.NewsPaperConstant;
 import com.priteren.india.newspapers.Modules.NoInternetConnectionActivity;
 import com.priteren.india.newspapers.Modules.Utils;
 import com.priteren.india.newspapers.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.webengage.sdk.android.Analytics;
 import com.webengage.sdk.android.WebEngage;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.GoogleApiClient;
-import unnamed.Tracker;
-import unnamed.hb;
 
 /**
  * Home list screen: a horizontal strip of language categories above a two-column grid of
@@ -67,7 +66,7 @@ public class NewsPaperFragmentList extends BaseFragment {
     private GoogleApiClient mClient;
     private List<NewsPaperDBPojo> newsPaperDBPojosdatalist;
     private Uri APP_URI ;
-    hb interstitial;
+    InterstitialAd interstitial;
     private TextView no_top_offer_text;
     ImageView img_nofavorite_store;
 
@@ -106,16 +105,16 @@ public class NewsPaperFragmentList extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_topoffers_list, container, false);
         newsPaperDBPojosdatalist = new ArrayList<>();
-        interstitial = new hb(getActivity());
+        interstitial = new InterstitialAd(getActivity());
         // set the ad unit ID
-        interstitial.a(CommanConstants.Ad_IntertitialId);
+        interstitial.setAdUnitId(CommanConstants.Ad_IntertitialId);
 
         // Load ads into Interstitial Ads
         openIntertitialAD();
-        // Shows only when interstitial.a() is true; otherwise this does nothing.
+        // Shows only when interstitial.isLoaded() is true; otherwise this does nothing.
         displayInterstitial();
 
-        interstitial.a(new AdListener() {
+        interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
             }
@@ -246,7 +245,7 @@ public class NewsPaperFragmentList extends BaseFragment {
             AdRequest adRequest = new AdRequest.Builder().build();
 
             // Load ads into Interstitial Ads
-            interstitial.a(adRequest);
+            interstitial.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -255,8 +254,8 @@ public class NewsPaperFragmentList extends BaseFragment {
 
     public void displayInterstitial() {
         // If Ads are loaded, show Interstitial else show nothing.
-        if (interstitial.a()) {
-            interstitial.b();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 
@@ -549,7 +548,7 @@ public class NewsPaperFragmentList extends BaseFragment {
         }
        setToolbarTitle(LanguageCatConstant.AINP);
         // Called again here because the call in onCreateView comes right after the request and
-        // shows nothing unless interstitial.a() holds by then.
+        // shows nothing unless interstitial.isLoaded() holds by then.
         displayInterstitial();
 
     }

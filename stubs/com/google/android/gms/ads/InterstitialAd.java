@@ -1,35 +1,33 @@
-// Stand-in for the Google Mobile Ads interstitial (an ad service, not rebuilt), under the name the
-// app calls it by. With no ad network, a request loads a blank ad at once; showing it closes it.
-package unnamed;
+// Stand-in for the Google Mobile Ads interstitial (an ad service, not rebuilt). With no ad
+// network, a request loads a blank ad at once; showing it closes it.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.Log;
 
-public class hb {
+public class InterstitialAd {
     private String adUnitId;
     private boolean loaded;
     private AdListener adListener;
 
-    public hb(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** Loads an ad for the request. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad, which closes at once. */
-    public void b() {
+    public void show() {
         loaded = false;
         Log.i("MobileAds", "interstitial shown: " + adUnitId);
         if (adListener != null) {
@@ -37,8 +35,7 @@ public class hb {
         }
     }
 
-    /** Sets the listener. */
-    public void a(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 }

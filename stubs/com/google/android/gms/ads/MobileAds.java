@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads start-up call (an ad service, not rebuilt): it logs the id.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.Log;

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads listener (an ad service, not rebuilt).
-package unnamed;
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
     public void onAdLoaded() {

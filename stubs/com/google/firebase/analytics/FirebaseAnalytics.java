@@ -1,6 +1,6 @@
-// Stand-in for Firebase Analytics (a service, not rebuilt), with the member names the app calls:
-// it logs the events and settings it is given.
-package unnamed;
+// Stand-in for Firebase Analytics (a service, not rebuilt): it logs the events and settings it is
+// given.
+package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,23 +13,19 @@ public class FirebaseAnalytics {
         return new FirebaseAnalytics();
     }
 
-    /** Logs an event with its parameters. */
-    public void a(String event, Bundle params) {
+    public void logEvent(String event, Bundle params) {
         Log.i(TAG, "event " + event + " " + params);
     }
 
-    /** Turns collection on or off. */
-    public void a(boolean enabled) {
+    public void setAnalyticsCollectionEnabled(boolean enabled) {
         Log.i(TAG, "collection enabled: " + enabled);
     }
 
-    /** Sets the minimum session length in ms. */
-    public void a(long milliseconds) {
+    public void setMinimumSessionDuration(long milliseconds) {
         Log.i(TAG, "minimum session: " + milliseconds);
     }
 
-    /** Sets the session timeout in ms. */
-    public void b(long milliseconds) {
+    public void setSessionTimeoutDuration(long milliseconds) {
         Log.i(TAG, "session timeout: " + milliseconds);
     }
 }

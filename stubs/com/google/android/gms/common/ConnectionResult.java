@@ -1,5 +1,5 @@
 // Stand-in for the Google Play services connection result (a service, not rebuilt).
-package unnamed;
+package com.google.android.gms.common;
 
 public class ConnectionResult {
 }

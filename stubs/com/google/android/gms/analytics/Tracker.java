@@ -1,5 +1,5 @@
 // Stand-in for the Google Analytics tracker (a service, not rebuilt): the app only declares one.
-package unnamed;
+package com.google.android.gms.analytics;
 
 public class Tracker {
 }

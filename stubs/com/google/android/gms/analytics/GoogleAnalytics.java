@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics (a service, not rebuilt): the app only takes the instance.
-package unnamed;
+package com.google.android.gms.analytics;
 
 import android.content.Context;
 
