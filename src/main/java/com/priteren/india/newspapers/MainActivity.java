@@ -73,16 +73,16 @@ public class MainActivity extends BaseActivity
     Handler handler = new Handler();
 
     private void initView() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        title = (TextView) toolbar.findViewById(R.id.title);
-        progressDialog = (ProgressBar) toolbar.findViewById(R.id.progressAction);
-        action_toolbar = (RelativeLayout) findViewById(R.id.action_toolbar);
-        search_layout = (LinearLayout) findViewById(R.id.search_layout);
-        ad_banner_view_main = (AdView) findViewById(R.id.ad_banner_view_main);
-        btn_back = (ImageView) findViewById(R.id.btn_back);
-        edt_search = (EditText) findViewById(R.id.edt_search);
-        btn_close = (ImageView) findViewById(R.id.btn_close);
+        title = toolbar.findViewById(R.id.title);
+        progressDialog = toolbar.findViewById(R.id.progressAction);
+        action_toolbar = findViewById(R.id.action_toolbar);
+        search_layout = findViewById(R.id.search_layout);
+        ad_banner_view_main = findViewById(R.id.ad_banner_view_main);
+        btn_back = findViewById(R.id.btn_back);
+        edt_search = findViewById(R.id.edt_search);
+        btn_close = findViewById(R.id.btn_close);
 
 
         // The toolbar spinner starts hidden; showProgressDialog and hideProgressDialog toggle it.

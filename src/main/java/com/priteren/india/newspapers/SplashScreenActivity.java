@@ -259,9 +259,9 @@ public class SplashScreenActivity extends AppCompatActivity {
         }
 
 
-        txtVersion = (TextView) findViewById(R.id.application_version);
+        txtVersion = findViewById(R.id.application_version);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
 
         // Must run after txtVersion is assigned above.

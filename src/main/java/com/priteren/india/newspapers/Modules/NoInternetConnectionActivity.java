@@ -36,7 +36,7 @@ public class NoInternetConnectionActivity extends AppCompatActivity {
 
             databaseHelper = new DatabaseHelper(this);
 
-            btn_try_again = (Button) findViewById(R.id.try_again);
+            btn_try_again = findViewById(R.id.try_again);
 
             getSupportActionBar().setTitle(Html.fromHtml("<font color=\"" + "#FFFFFF" + "\">"
                     + getResources().getString(R.string.app_name) + "</font>"));

@@ -120,10 +120,10 @@ public class NewsPaperFragmentList extends BaseFragment {
             }
         });
         try {
-            topOffersList = (RecyclerView) view.findViewById(R.id.topOffersList);
-            BestofferscatergoryList = (RecyclerView) view.findViewById(R.id.bestofferscatergoryList);
-            img_nofavorite_store = (ImageView) view.findViewById(R.id.img_nofavorite_store);
-            no_top_offer_text = (TextView) view.findViewById(R.id.no_top_offer_text);
+            topOffersList = view.findViewById(R.id.topOffersList);
+            BestofferscatergoryList = view.findViewById(R.id.bestofferscatergoryList);
+            img_nofavorite_store = view.findViewById(R.id.img_nofavorite_store);
+            no_top_offer_text = view.findViewById(R.id.no_top_offer_text);
 
             // Two columns; a GridLayoutManager is also a LinearLayoutManager, hence the declared
             // type.

@@ -136,9 +136,9 @@ public class LanguageCategoryRecyclerViewAdapter extends RecyclerView.Adapter<La
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            imgcat = (ImageView) mView.findViewById(R.id.img_category);
-            cat_name = (TextView) mView.findViewById(R.id.txt_category);
-            cat_layout = (LinearLayout) mView.findViewById(R.id.cat_layout);
+            imgcat = mView.findViewById(R.id.img_category);
+            cat_name = mView.findViewById(R.id.txt_category);
+            cat_layout = mView.findViewById(R.id.cat_layout);
 
         }
     }

@@ -193,10 +193,10 @@ public class NewsPaperRecyclerViewAdapter extends RecyclerView.Adapter<NewsPaper
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            imgstore = (ImageView) mView.findViewById(R.id.img_topstore);
-            txtstorename = (TextView) mView.findViewById(R.id.store_name);
-            img_favourite = (ToggleButton) mView.findViewById(R.id.img_favourite);
-            img_favourite_layout = (LinearLayout) mView.findViewById(R.id.img_favourite_layout);
+            imgstore = mView.findViewById(R.id.img_topstore);
+            txtstorename = mView.findViewById(R.id.store_name);
+            img_favourite = mView.findViewById(R.id.img_favourite);
+            img_favourite_layout = mView.findViewById(R.id.img_favourite_layout);
 
         }
     }
