@@ -30,7 +30,7 @@ public class ConstantFunctions {
     public static String getUDID() {
         String photo = null;
         try {
-            photo = Settings.Secure.getString(Application.get().getContentResolver(), Settings.Secure.ANDROID_ID.toString());
+            photo = Settings.Secure.getString(Application.get().getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception ex) {
             ex.fillInStackTrace();
         }

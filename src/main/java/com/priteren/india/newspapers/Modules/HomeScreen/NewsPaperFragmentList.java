@@ -97,7 +97,7 @@ public class NewsPaperFragmentList extends BaseFragment {
         // can be reattached.
         setRetainInstance(true);
 
-        if(Build.VERSION.SDK_INT > 9) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
