@@ -134,7 +134,7 @@ public class Application extends android.app.Application {
     private void readAndInsert() {
 
 
-        List<NewsPaperDBPojo> weatherList = new ArrayList<>();
+        List<NewsPaperDBPojo> storeList = new ArrayList<>();
         AssetManager assetManager = getAssets();
         InputStream inputStream = null;
         try {
@@ -152,14 +152,14 @@ public class Application extends android.app.Application {
                 StringTokenizer st = new StringTokenizer(line, ",");
 
 
-                NewsPaperDBPojo weatherLists = new NewsPaperDBPojo();
+                NewsPaperDBPojo store = new NewsPaperDBPojo();
                 String value = st.nextToken();
-                weatherLists.setStore_name(value);
-                weatherList.add(weatherLists);
+                store.setStore_name(value);
+                storeList.add(store);
 
-                getDB().insertupdate_top_stores(weatherLists);
+                getDB().insertupdate_top_stores(store);
 
-                String newValue = weatherLists.getStore_name();
+                String newValue = store.getStore_name();
 
                 Log.e("newValue", newValue);
 

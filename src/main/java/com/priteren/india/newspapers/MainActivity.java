@@ -197,8 +197,8 @@ public class MainActivity extends BaseActivity
     private void getIntentData() {
         try {
 
-            NewsPaperFragmentList mainLoginvw = new NewsPaperFragmentList();
-            goToPage(mainLoginvw);
+            NewsPaperFragmentList newsPaperFragmentList = new NewsPaperFragmentList();
+            goToPage(newsPaperFragmentList);
 
         } catch (Exception e) {
             e.printStackTrace();

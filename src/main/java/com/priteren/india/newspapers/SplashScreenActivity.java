@@ -113,7 +113,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     /**
      * Never requests anything; it proceeds only when location is already granted.
      */
-    private void getCurrentLocation1() {
+    private void getCurrentLocationIfGranted() {
         if (checkLocationPermission()) {
             getLocationRegistrationTime();
         }

@@ -28,12 +28,12 @@ public class ConstantFunctions {
      * Returns Settings.Secure.ANDROID_ID, or null if the lookup throws.
      */
     public static String getUDID() {
-        String photo = null;
+        String udid = null;
         try {
-            photo = Settings.Secure.getString(Application.get().getContentResolver(), Settings.Secure.ANDROID_ID);
+            udid = Settings.Secure.getString(Application.get().getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception ex) {
             ex.fillInStackTrace();
         }
-        return photo;
+        return udid;
     }
 }

@@ -19,8 +19,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.sql.SQLException;
-import java.util.ArrayList;
-import java.util.List;
 
 public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
@@ -127,7 +125,6 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     public void InccatViewCount(String category_name, String category_image, int viewcount) {
         try {
-            List<language_category> store_name = new ArrayList<>();
             UpdateBuilder<language_category, String> updateBuilder = getoffers_categories_RunDao().updateBuilder();
             updateBuilder.updateColumnValue(dbConstants.view_count, viewcount);
             updateBuilder.where().eq(dbConstants.category_name, category_name);
@@ -203,18 +200,18 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      * createOrUpdate picks insert or update by the object's id. Returns null on any failure, so
      * callers must handle null.
      */
-    public Dao.CreateOrUpdateStatus insertupdate_offers_category(language_category pTmedium) {
+    public Dao.CreateOrUpdateStatus insertupdate_offers_category(language_category pCategory) {
         try {
-            return getoffers_categories_RunDao().createOrUpdate(pTmedium);
+            return getoffers_categories_RunDao().createOrUpdate(pCategory);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return null;
     }
 
-    public Dao.CreateOrUpdateStatus insertupdate_top_stores(NewsPaperDBPojo pTmedium) {
+    public Dao.CreateOrUpdateStatus insertupdate_top_stores(NewsPaperDBPojo pStore) {
         try {
-            return gettopStores_RunDao().createOrUpdate(pTmedium);
+            return gettopStores_RunDao().createOrUpdate(pStore);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -224,9 +221,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     /**
      * Same behaviour as insertupdate_top_stores.
      */
-    public Dao.CreateOrUpdateStatus insertupdate_top_storesatstart(NewsPaperDBPojo pTmedium) {
+    public Dao.CreateOrUpdateStatus insertupdate_top_storesatstart(NewsPaperDBPojo pStore) {
         try {
-            return gettopStores_RunDao().createOrUpdate(pTmedium);
+            return gettopStores_RunDao().createOrUpdate(pStore);
         } catch (Exception e) {
             e.printStackTrace();
         }
