@@ -9,6 +9,7 @@ import com.priteren.india.newspapers.Modules.DataBase.Tables.language_category;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
+import com.j256.ormlite.misc.IOUtils;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
@@ -51,14 +52,16 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         // Copy the bundled database from the assets on first run
         if (!checkdatabase()) {
+            InputStream myInput = null;
+            OutputStream myOutput = null;
             try {
                 new File(DATABASE_PATH).mkdirs();
-                InputStream myInput = pContext.getAssets().open(DATABASE_NAME);
+                myInput = pContext.getAssets().open(DATABASE_NAME);
 
                 // Path of the database file
                 String outFileName = DATABASE_PATH + DATABASE_NAME;
                 Log.i(DatabaseHelper.class.getName(), "DB Path : " + outFileName);
-                OutputStream myOutput = new FileOutputStream(outFileName);
+                myOutput = new FileOutputStream(outFileName);
 
                 //transfer bytes from the inputfile to the outputfile
                 byte[] buffer = new byte[1024];
@@ -75,6 +78,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                IOUtils.closeQuietly(myOutput);
+                IOUtils.closeQuietly(myInput);
                 // A copy that stopped partway must not pass the existence check on the next start.
                 new File(DATABASE_PATH + DATABASE_NAME).delete();
             }
